@@ -1,0 +1,11 @@
+package calnolor.gesture;
+
+/**
+ * Analytics XML resource ids.
+ */
+public final class AnalyticsRes
+{
+    public static final int gtm_analytics = 2131099648;
+    
+    public static final int sl = 2131099649;
+}

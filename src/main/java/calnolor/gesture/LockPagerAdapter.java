@@ -1,0 +1,49 @@
+package calnolor.gesture;
+
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.aq;
+import android.support.v4.view.by;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Three-page pager adapter: pages 0 and 2 are empty and page 1 holds the content.
+ */
+final class LockPagerAdapter extends aq implements by {
+    final LockPagerPanel owner;
+    private View[] pageViews = new View[3];
+    
+    public LockPagerAdapter(final LockPagerPanel lockPagerPanel, final View view) {
+        super();
+        this.owner = lockPagerPanel;
+        // The content sits on the middle page; empty pages on either side
+        this.pageViews[0] = new View(lockPagerPanel.host.mContext);
+        this.pageViews[1] = view;
+        this.pageViews[2] = new View(lockPagerPanel.host.mContext);
+    }
+    
+    @Override
+    public final void a(final ViewGroup viewGroup, final Object o) {
+        viewGroup.removeView((View)o);
+    }
+    
+    @Override
+    public final Object a(final View view, final int n) {
+        final View view2 = this.pageViews[n];
+        ((ViewPager)view).addView(view2, 0);
+        return view2;
+    }
+    
+    @Override
+    public final boolean a(final View view, final Object o) {
+        return view == (View)o;
+    }
+    
+    @Override
+    public final void a(final int n, final float n2) {
+        // Unlock once the pager is swiped off the middle page
+        if ((n == 0 && n2 <= 0.0f) || n == 2) {
+            owner.host.unlock();
+        }
+    }
+}

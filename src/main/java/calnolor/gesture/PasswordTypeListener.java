@@ -1,0 +1,24 @@
+package calnolor.gesture;
+
+import android.content.DialogInterface;
+
+final class PasswordTypeListener implements DialogInterface.OnClickListener
+{
+    final PasswordActivity activity;
+
+    PasswordTypeListener(final PasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Maps the dialog item to a length: item 0 gives 4 and item 2 gives 6. The length is both
+     * stored and shown on the indicator.
+     */
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        // The first choice corresponds to a length of four
+        final int n2 = n + 4;
+        SettingsActivity.setPasswordLength(n2, this.activity);
+        this.activity.passcode.indicator.setLength(n2);
+    }
+}

@@ -1,0 +1,6 @@
+package calnolor.gesture;
+
+/**
+ * Empty class with no members.
+ */
+public final class PlaceholderHolder {}

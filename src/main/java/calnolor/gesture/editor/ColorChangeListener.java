@@ -1,0 +1,23 @@
+package calnolor.gesture.editor;
+
+import net.margaritov.preference.colorpicker.d;
+
+/**
+ * Applies a picked color to the slider text and stores it at once.
+ */
+final class ColorChangeListener implements
+		d {
+	final SliderEditDialog owner;
+
+	ColorChangeListener(final SliderEditDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(int color) {
+		owner.sliderText
+				.setTextColor(color);
+		EditorSettings.saveInt(owner.activity, "slider_color",
+				color);
+	}
+}

@@ -1,0 +1,25 @@
+package calnolor.gesture.editor;
+
+import android.widget.TextView;
+
+/**
+ * Applies a picked color to the date text and stores it as "date_color".
+ */
+final class DateColorListener implements
+		net.margaritov.preference.colorpicker.d {
+	
+	private final TextView textView;
+	
+	final DateTimeDialog owner;
+
+	DateColorListener(DateTimeDialog owner, TextView textview) {
+		this.owner = owner;
+		this.textView = textview;
+	}
+
+	@Override
+	public final void a(int newColor) {
+		this.textView.setTextColor(newColor);
+		EditorSettings.saveInt(this.owner.activity, "date_color", newColor);
+	}
+}

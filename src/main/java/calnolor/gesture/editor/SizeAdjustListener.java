@@ -1,0 +1,45 @@
+package calnolor.gesture.editor;
+
+import android.util.TypedValue;
+import android.view.View;
+
+import calnolor.gesture.IdRes;
+
+/**
+ * Grows or shrinks the slider text by 1 sp per step while inc or dec is pressed or held.
+ */
+final class SizeAdjustListener extends LongPressTouchListener {
+	final SliderEditDialog owner;
+
+	SizeAdjustListener(SliderEditDialog owner) {
+		this.owner = owner;
+	}
+
+	private float startSize;
+
+	@Override
+	protected void onPressDown(View v) {
+		// Reloaded on each press so steps begin from the saved size.
+		startSize = EditorSettings.getSliderSize(owner.activity);
+	}
+
+	@Override
+	protected void onShortPress(View v) {
+		int i = v.getId();
+		if (i == IdRes.msg_inc) {
+			owner.sliderText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+					++startSize);
+		} else if (i == IdRes.msg_dec) {
+			startSize = EditorSettings.decreaseSize(startSize);
+			owner.sliderText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+					startSize);
+		}
+	}
+
+	@Override
+	protected void onPressUp(View v) {
+		// Saved once on release, not on every step.
+		EditorSettings.saveFloat(owner.activity, "slider_size",
+				startSize);
+	}
+}

@@ -1,0 +1,25 @@
+package calnolor.gesture.editor;
+
+import android.widget.TextView;
+
+/**
+ * Applies a picked color to the time text and stores it as "time_color".
+ */
+final class TimeColorListener implements
+		net.margaritov.preference.colorpicker.d {
+	
+	private final TextView textView;
+	
+	final DateTimeDialog owner;
+
+	TimeColorListener(DateTimeDialog owner, TextView textview) {
+		this.owner = owner;
+		this.textView = textview;
+	}
+
+	@Override
+	public final void a(int newColor) {
+		this.textView.setTextColor(newColor);
+		EditorSettings.saveInt(this.owner.activity, "time_color", newColor);
+	}
+}
