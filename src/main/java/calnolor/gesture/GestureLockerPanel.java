@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.util.Views;
+import com.utils.Views;
 
 import qlocker.common.passcode.PasscodeController;
 import qlocker.common.passcode.PasscodeListener;

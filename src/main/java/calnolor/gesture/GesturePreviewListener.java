@@ -5,7 +5,7 @@ import android.gesture.Gesture;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.util.Dimensions;
+import com.utils.Dimensions;
 
 import calnolor.gesture.recognition.GestureListener;
 

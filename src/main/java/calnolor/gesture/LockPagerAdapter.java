@@ -1,15 +1,14 @@
 package calnolor.gesture;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aq;
-import android.support.v4.view.by;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Three-page pager adapter: pages 0 and 2 are empty and page 1 holds the content.
  */
-final class LockPagerAdapter extends aq implements by {
+final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
     final LockPagerPanel owner;
     private View[] pageViews = new View[3];
     
@@ -23,27 +22,40 @@ final class LockPagerAdapter extends aq implements by {
     }
     
     @Override
-    public final void a(final ViewGroup viewGroup, final Object o) {
+    public final int getCount() {
+        return 3;
+    }
+
+    @Override
+    public final void destroyItem(final ViewGroup viewGroup, final int position, final Object o) {
         viewGroup.removeView((View)o);
     }
     
     @Override
-    public final Object a(final View view, final int n) {
+    public final Object instantiateItem(final View view, final int n) {
         final View view2 = this.pageViews[n];
         ((ViewPager)view).addView(view2, 0);
         return view2;
     }
     
     @Override
-    public final boolean a(final View view, final Object o) {
+    public final boolean isViewFromObject(final View view, final Object o) {
         return view == (View)o;
     }
     
     @Override
-    public final void a(final int n, final float n2) {
+    public final void onPageScrolled(final int n, final float n2, final int pixels) {
         // Unlock once the pager is swiped off the middle page
         if ((n == 0 && n2 <= 0.0f) || n == 2) {
             owner.host.unlock();
         }
+    }
+
+    @Override
+    public final void onPageSelected(final int n) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(final int n) {
     }
 }

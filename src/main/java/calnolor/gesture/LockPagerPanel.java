@@ -20,7 +20,7 @@ final class LockPagerPanel extends BaseLockerPanel implements View.OnTouchListen
         final LockPagerAdapter adapter = new LockPagerAdapter(this, view);
         this.pager.setAdapter(adapter);
         // Start on page 1, the middle page, so a swipe in either direction can unlock.
-        this.pager.a(1, false);
+        this.pager.setCurrentItem(1, false);
 
         this.pager.setOnPageChangeListener(adapter);
         viewGroup.addView(this.pager);
@@ -31,7 +31,7 @@ final class LockPagerPanel extends BaseLockerPanel implements View.OnTouchListen
         if (b) {
             this.pager.setOnTouchListener(null);
             // On re-enabling, the pager snaps back to the middle page so a new swipe is needed.
-            this.pager.a(1, false);
+            this.pager.setCurrentItem(1, false);
             return;
         }
         // Swallow all touches while input is disabled

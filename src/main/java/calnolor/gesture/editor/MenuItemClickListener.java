@@ -17,7 +17,7 @@ final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		activity.handleMenuItem(item);
+		EditorActivity.dispatchMenuItem(activity, item);
 		return true;
 	}
 }
