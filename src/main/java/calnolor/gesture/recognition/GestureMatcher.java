@@ -16,7 +16,7 @@ import calnolor.gesture.SettingsActivity;
  */
 public final class GestureMatcher implements GestureOverlayView.OnGesturePerformedListener {
     /** The lowest recognition score that counts as the same shape. */
-    static final double THRESHOLD = 3.0;
+    static final double THRESHOLD = 5.0;
 
     private final GestureOverlayView overlay;
     private GestureListener listener;
@@ -60,6 +60,7 @@ public final class GestureMatcher implements GestureOverlayView.OnGesturePerform
         final GestureStore store = new GestureStore();
         store.addGesture("reference", reference);
         final ArrayList<Prediction> predictions = store.recognize(drawn);
-        return !predictions.isEmpty() && predictions.get(0).score >= THRESHOLD;
+        // A drawing that equals the reference has no measurable distance, which scores NaN
+        return !predictions.isEmpty() && !(predictions.get(0).score < THRESHOLD);
     }
 }
