@@ -37,6 +37,7 @@ public final class PasscodeController implements View.OnClickListener {
 		String keys = "123456789R0";
 		for (int row = 0; row < 4; row++) {
 			LinearLayout line = new LinearLayout(context);
+			line.setGravity(Gravity.CENTER);
 			for (int i = row * 3; i < row * 3 + 3 && i < keys.length(); i++) {
 				Button key = new Button(context);
 				key.setText(keys.charAt(i) == 'R' ? "Reset" : String.valueOf(keys.charAt(i)));

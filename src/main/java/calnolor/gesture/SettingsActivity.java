@@ -45,6 +45,7 @@ public final class SettingsActivity extends PreferenceActivity implements Prefer
     @SuppressWarnings("deprecation")
     @Override
     protected final void onActivityResult(final int request, final int result, final Intent intent) {
+        super.onActivityResult(request, result, intent);
         if (result == -1 && intent != null) {
             ((CheckBoxPreference)this.findPreference("use_gesture")).setChecked(intent.getBooleanExtra(EXTRA_GESTURE_STATE, false));
         }
