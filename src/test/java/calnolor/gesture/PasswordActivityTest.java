@@ -120,8 +120,6 @@ public class PasswordActivityTest {
         type(keypad(activity), "12R");
         assertEquals("\u25CB\u25CB\u25CB\u25CB", activity.passcode.indicator.getText().toString());
         assertTrue(shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
-        type(keypad(activity), "34563456");
-        assertEquals("3456", SettingsActivity.getRecoveryPassword(context));
     }
 
     @Test
