@@ -18,14 +18,15 @@ public final class GestureMatcher implements GestureOverlayView.OnGesturePerform
     /** The lowest recognition score that counts as the same shape. */
     static final double THRESHOLD = 5.0;
 
-    private final GestureOverlayView overlay;
+    /** The saved gesture that state 1 verifies, or null when none is saved. */
+    private final Gesture savedGesture;
     private GestureListener listener;
     private int state;
     private Gesture newGesture;
 
     public GestureMatcher(final GestureOverlayView overlay) {
-        this.overlay = overlay;
-        this.state = SettingsActivity.hasGesture(overlay.getContext()) ? 1 : 0;
+        this.savedGesture = SettingsActivity.getGesture(overlay.getContext());
+        this.state = (this.savedGesture != null) ? 1 : 0;
         overlay.addOnGesturePerformedListener(this);
     }
 
@@ -43,7 +44,7 @@ public final class GestureMatcher implements GestureOverlayView.OnGesturePerform
         if (current == 0) {
             this.newGesture = gesture;
             this.state = 2;
-        } else if (!matches(current == 1 ? SettingsActivity.getGesture(this.overlay.getContext()) : this.newGesture, gesture)) {
+        } else if (!matches(current == 1 ? this.savedGesture : this.newGesture, gesture)) {
             this.listener.onStateChanged(current);
             return;
         } else if (current == 1) {
