@@ -57,9 +57,12 @@ public final class PasscodeController implements View.OnClickListener {
 		begin(mode);
 	}
 
-	/** Sets how many digits a new password has, applied when NEW begins. */
+	/** Sets how many digits a new password has: it starts again while one is typed, else waits for NEW. */
 	public void setNewLength(int newLength) {
 		this.newLength = newLength;
+		if (mode == PasscodeMode.NEW) {
+			begin(mode);
+		}
 	}
 
 	/** Switches to mode, at once when bound. */

@@ -84,7 +84,10 @@ public final class PasswordActivity extends Activity implements View.OnClickList
     protected final void onActivityResult(final int request, final int result, final Intent intent) {
         if (result == -1) {
             this.passcode.setMode(PasscodeMode.NEW);
-            this.removeRecoveryToggle();
+            // A screen built again while the gesture was drawn has no toggle
+            if (this.recoveryToggle != null) {
+                this.removeRecoveryToggle();
+            }
         }
     }
 }

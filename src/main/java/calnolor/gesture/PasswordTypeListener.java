@@ -11,14 +11,14 @@ final class PasswordTypeListener implements DialogInterface.OnClickListener
     }
 
     /**
-     * Maps the dialog item to a length: item 0 gives 4 and item 2 gives 6. The length is both
-     * stored and shown on the indicator.
+     * Maps the dialog item to a length: item 0 gives 4 and item 2 gives 6. The length is stored
+     * and set for the new password, not for the current one that may still be asked for.
      */
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         // The first choice corresponds to a length of four
         final int n2 = n + 4;
         SettingsActivity.setPasswordLength(n2, this.activity);
-        this.activity.passcode.indicator.setLength(n2);
+        this.activity.passcode.setNewLength(n2);
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,13 @@ public class PasswordActivityTest {
         assertOk(activity);
         assertEquals("123456", SettingsActivity.getRecoveryPassword(context));
         assertEquals("\u25CB\u25CB\u25CB\u25CB\u25CB\u25CB", start(false).passcode.indicator.getText().toString());
+
+        // Chosen while the current password is asked for, the length waits for the new one
+        PasswordActivity change = start(false);
+        find(change.findViewById(IdRes.fits_system_windows), "Length").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        type(keypad(change), "12345643214321");
+        assertEquals("4321", SettingsActivity.getRecoveryPassword(context));
     }
 
     @Test
@@ -111,6 +119,15 @@ public class PasswordActivityTest {
         assertNull(change.recoveryToggle);
         type(keypad(change), "55555555");
         assertEquals("5555", SettingsActivity.getRecoveryPassword(context));
+
+        // The screen is built again, as when the phone turns, while the gesture is drawn
+        ActivityController<PasswordActivity> turned = Robolectric.buildActivity(PasswordActivity.class).setup();
+        type(keypad(turned.get()), "0000");
+        turned.get().recoveryToggle.performClick();
+        check = shadowOf(turned.get()).getNextStartedActivity();
+        shadowOf(turned.recreate().get()).receiveResult(check, Activity.RESULT_OK, null);
+        type(keypad(turned.get()), "66666666");
+        assertEquals("6666", SettingsActivity.getRecoveryPassword(context));
     }
 
     @Test
