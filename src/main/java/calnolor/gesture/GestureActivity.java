@@ -77,7 +77,7 @@ public final class GestureActivity extends Activity implements View.OnClickListe
 
     @Override
     protected final void onActivityResult(final int request, final int result, final Intent intent) {
-        if (result == -1) {
+        if (result == RESULT_OK) {
             this.onVerified();
         }
     }
@@ -93,7 +93,7 @@ public final class GestureActivity extends Activity implements View.OnClickListe
         }
         final Intent intent = new Intent();
         intent.putExtra(SettingsActivity.EXTRA_GESTURE_STATE, false);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 }

@@ -1,11 +1,12 @@
 package calnolor.gesture;
 
+import android.app.Activity;
 import android.gesture.Gesture;
 
 import calnolor.gesture.recognition.GestureListener;
 
 /**
- * Listener that closes the activity with RESULT_OK (-1) on any gesture event, whatever its state.
+ * Listener that closes the activity with RESULT_OK on any gesture event, whatever its state.
  */
 public final class GestureFinishListener implements GestureListener {
     final GestureActivity activity;
@@ -24,7 +25,7 @@ public final class GestureFinishListener implements GestureListener {
     @Override
     public final void onGestureEvent(final Gesture gesture, final int state) {
         // The gesture and its state are ignored here; any recognised gesture counts as success.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

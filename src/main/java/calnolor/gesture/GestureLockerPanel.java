@@ -30,25 +30,24 @@ final class GestureLockerPanel extends BaseLockerPanel implements View.OnClickLi
         super(locker, (byte)0);
         this.host = locker;
 
-        GestureOverlayView gestureView = (GestureOverlayView) Views.inflate(
+        this.gestureOverlay = (GestureOverlayView) Views.inflate(
         		LayoutRes.gesture_overlay,
         		locker.mContext
         );
-        this.gestureOverlay = gestureView;
-        gestureView.setGestureVisible(SettingsActivity.isGestureVisible(locker.mContext));
-        new GestureMatcher(gestureView).setListener(this);
-        final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        this.gestureOverlay.setGestureVisible(SettingsActivity.isGestureVisible(locker.mContext));
+        new GestureMatcher(this.gestureOverlay).setListener(this);
+        final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Without a recovery password the overlay goes straight into the panel. Other code relies
         // on this nesting depth through getParent() chains, so keep it.
         if (SettingsActivity.getRecoveryPassword(locker.mContext) == null) {
             relativeLayout.addView(view, layoutParams);
-            relativeLayout.addView(gestureView, layoutParams);
+            relativeLayout.addView(this.gestureOverlay, layoutParams);
             return;
         }
         // With a recovery password the overlay is wrapped so the passcode view can replace it
         final FrameLayout frameLayout = new FrameLayout(locker.mContext);
         frameLayout.addView(view, layoutParams);
-        frameLayout.addView(gestureView, layoutParams);
+        frameLayout.addView(this.gestureOverlay, layoutParams);
         relativeLayout.addView(frameLayout, layoutParams);
     }
     
@@ -68,9 +67,9 @@ final class GestureLockerPanel extends BaseLockerPanel implements View.OnClickLi
     
     @Override
     public final void onClick(final View view) {
-        // 0 is View.VISIBLE. The click swaps between the gesture wrapper and the passcode view.
-        // passcodeView must already exist, which holds only after onStateChanged has built it.
-        if (this.passcodeView.getVisibility() == 0) {
+        // The click swaps between the gesture wrapper and the passcode view. passcodeView must
+        // already exist, which holds only after onStateChanged has built it.
+        if (this.passcodeView.getVisibility() == View.VISIBLE) {
             ((View)this.gestureOverlay.getParent()).setVisibility(View.VISIBLE);
             this.passcodeView.setVisibility(View.GONE);
             if (SettingsActivity.isModeIconEnabled(this.host.mContext)) {

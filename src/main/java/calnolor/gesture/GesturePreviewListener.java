@@ -1,5 +1,6 @@
 package calnolor.gesture;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.gesture.Gesture;
 import android.widget.ImageView;
@@ -39,13 +40,13 @@ final class GesturePreviewListener implements GestureListener {
 
     @Override
     public final void onGestureEvent(final Gesture gesture, final int state) {
-        // State 2 saves the gesture and returns RESULT_OK (-1) with the current gesture state as
+        // State 2 saves the gesture and returns RESULT_OK with the current gesture state as
         // an extra.
         if (state == 2) {
             SettingsActivity.saveGesture(this.activity, gesture);
             final Intent intent = new Intent();
-            intent.putExtra("extra.GESTURE_STATE", this.activity.gestureState);
-            this.activity.setResult(-1, intent);
+            intent.putExtra(SettingsActivity.EXTRA_GESTURE_STATE, this.activity.gestureState);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         } else if (state == 1) {
             // The recovery toggle is only removed if one is showing.
@@ -54,26 +55,23 @@ final class GesturePreviewListener implements GestureListener {
             }
         } else if (state == 0) {
             // Show a preview of the drawn gesture with a delete button beside it
-            final GestureActivity activity = this.activity;
             // The preview and the delete button share this 48dp square; the bitmap gets an 8dp
             // inset inside it.
-            final int size = (int)Dimensions.dpToPx(48.0f, activity);
-            final RelativeLayout relativeLayout = (RelativeLayout)activity.findViewById(IdRes.fits_system_windows);
+            final int size = (int)Dimensions.dpToPx(48.0f, this.activity);
+            final RelativeLayout relativeLayout = (RelativeLayout)this.activity.findViewById(IdRes.fits_system_windows);
             final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
-            // Rule 12 is ALIGN_PARENT_BOTTOM, so the preview sits at the bottom of the layout.
-            layoutParams.addRule(12);
-            (activity.previewImage = new ImageView(activity)).setId(IdRes.new_gesture_preview);
-            activity.previewImage.setImageBitmap(gesture.toBitmap(size, size, (int)Dimensions.dpToPx(8.0f, activity), SettingsActivity.getGestureColor(activity)));
-            relativeLayout.addView(activity.previewImage, layoutParams);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            (this.activity.previewImage = new ImageView(this.activity)).setId(IdRes.new_gesture_preview);
+            this.activity.previewImage.setImageBitmap(gesture.toBitmap(size, size, (int)Dimensions.dpToPx(8.0f, this.activity), SettingsActivity.getGestureColor(this.activity)));
+            relativeLayout.addView(this.activity.previewImage, layoutParams);
             final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(size, size);
-            // Rule 1 is RIGHT_OF and rule 6 is ALIGN_TOP, placing the delete button beside the
-            // preview and level with it; both need the preview's id, so the preview must be added
-            // first.
-            layoutParams2.addRule(1, IdRes.new_gesture_preview);
-            layoutParams2.addRule(6, IdRes.new_gesture_preview);
-            (activity.deleteButton = new ImageView(activity)).setImageResource(DrawableRes.delete);
-            activity.deleteButton.setOnClickListener(activity);
-            relativeLayout.addView(activity.deleteButton, layoutParams2);
+            // The delete button sits beside the preview and level with it; both rules need the
+            // preview's id, so the preview must be added first.
+            layoutParams2.addRule(RelativeLayout.RIGHT_OF, IdRes.new_gesture_preview);
+            layoutParams2.addRule(RelativeLayout.ALIGN_TOP, IdRes.new_gesture_preview);
+            (this.activity.deleteButton = new ImageView(this.activity)).setImageResource(DrawableRes.delete);
+            this.activity.deleteButton.setOnClickListener(this.activity);
+            relativeLayout.addView(this.activity.deleteButton, layoutParams2);
         }
     }
 }

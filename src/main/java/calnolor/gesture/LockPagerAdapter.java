@@ -33,14 +33,14 @@ final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     
     @Override
     public final Object instantiateItem(final View view, final int n) {
-        final View view2 = this.pageViews[n];
-        ((ViewPager)view).addView(view2, 0);
-        return view2;
+        final View page = this.pageViews[n];
+        ((ViewPager)view).addView(page, 0);
+        return page;
     }
     
     @Override
     public final boolean isViewFromObject(final View view, final Object o) {
-        return view == (View)o;
+        return view == o;
     }
     
     @Override

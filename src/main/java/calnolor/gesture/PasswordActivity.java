@@ -82,7 +82,7 @@ public final class PasswordActivity extends Activity implements View.OnClickList
 
     @Override
     protected final void onActivityResult(final int request, final int result, final Intent intent) {
-        if (result == -1) {
+        if (result == RESULT_OK) {
             this.passcode.setMode(PasscodeMode.NEW);
             // A screen built again while the gesture was drawn has no toggle
             if (this.recoveryToggle != null) {

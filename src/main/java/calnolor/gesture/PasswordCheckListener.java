@@ -1,5 +1,7 @@
 package calnolor.gesture;
 
+import android.app.Activity;
+
 import qlocker.common.passcode.PasscodeMode;
 
 /**
@@ -21,7 +23,7 @@ final class PasswordCheckListener extends PasswordListenerBase
     @Override
     public final void onPasscodeEntered(final String s, final PasscodeMode mode) {
 
-        this.owner.setResult(-1);
+        this.owner.setResult(Activity.RESULT_OK);
         this.owner.finish();
     }
 }

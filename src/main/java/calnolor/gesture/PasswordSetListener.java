@@ -1,5 +1,7 @@
 package calnolor.gesture;
 
+import android.app.Activity;
+
 import qlocker.common.passcode.PasscodeMode;
 
 /**
@@ -23,7 +25,7 @@ final class PasswordSetListener extends PasswordListenerBase
 
         if (mode == PasscodeMode.CONFIRM) {
             SettingsActivity.savePassword(this.owner, s);
-            this.owner.setResult(-1);
+            this.owner.setResult(Activity.RESULT_OK);
             this.owner.finish();
         }
         else if (mode == PasscodeMode.CHANGE && this.owner.recoveryToggle != null) {

@@ -46,7 +46,7 @@ public final class SettingsActivity extends PreferenceActivity implements Prefer
     @Override
     protected final void onActivityResult(final int request, final int result, final Intent intent) {
         super.onActivityResult(request, result, intent);
-        if (result == -1 && intent != null) {
+        if (result == RESULT_OK && intent != null) {
             ((CheckBoxPreference)this.findPreference("use_gesture")).setChecked(intent.getBooleanExtra(EXTRA_GESTURE_STATE, false));
         }
     }

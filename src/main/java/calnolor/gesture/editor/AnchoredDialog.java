@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -79,16 +80,15 @@ public abstract class AnchoredDialog extends Dialog implements
 					|| Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT
 					&& !PrefUtils.getBoolean(getContext(), "show_status_bar",
 							true)) {
-				int y = lp.y;
 				Resources resources = getContext().getResources();
 				int resourceId = resources.getIdentifier(
 						"status_bar_height", "dimen", "android");
-				int result = 0;
+				int statusBarHeight = 0;
 				// If the dimension is not found, no offset is applied.
 				if (resourceId > 0) {
-					result = resources.getDimensionPixelSize(resourceId);
+					statusBarHeight = resources.getDimensionPixelSize(resourceId);
 				}
-				lp.y = y - result;
+				lp.y -= statusBarHeight;
 			}
 
 			getWindow().setAttributes(lp);
@@ -100,8 +100,7 @@ public abstract class AnchoredDialog extends Dialog implements
 			if (highlight) {
 				anchor.setBackgroundResource(DrawableRes.highlight);
 			} else {
-				// Color 0 is fully transparent, clearing the highlight.
-				anchor.setBackgroundColor(0);
+				anchor.setBackgroundColor(Color.TRANSPARENT);
 			}
 		}
 	}

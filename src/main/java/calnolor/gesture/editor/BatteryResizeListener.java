@@ -33,11 +33,11 @@ final class BatteryResizeListener extends LongPressTouchListener {
 	protected final void onShortPress(View view) {
 		if (view.getId() == R.id.inc) {
 			// Example: 64 + 8 = 72 stays 72; a further step to 80 is clamped to 72.
-			this.batterySize = ((Float) Ranges.clamp(this.batterySize + 8.0F, 24.0F,
-					72.0F)).floatValue();
+			this.batterySize = Ranges.clamp(this.batterySize + 8.0F, 24.0F,
+					72.0F);
 		} else {
-			this.batterySize = ((Float) Ranges.clamp(this.batterySize - 8.0F, 24.0F,
-					72.0F)).floatValue();
+			this.batterySize = Ranges.clamp(this.batterySize - 8.0F, 24.0F,
+					72.0F);
 		}
 		((BatteryView) this.dialog.anchor)
 				.setBatterySize(this.batterySize);

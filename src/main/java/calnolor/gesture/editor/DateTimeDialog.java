@@ -121,8 +121,7 @@ public final class DateTimeDialog extends AnchoredDialog implements
 			int position, long id) {
 		if (parent.getId() == R.id.date_format) {
 			// The spinner position is persisted as a string under "date_format2".
-			String newFormat = new StringBuilder(String.valueOf(position))
-					.toString();
+			String newFormat = String.valueOf(position);
 			activity.clockViews.setDateFormat(newFormat);
 			EditorSettings.saveString(activity, "date_format2",
 					newFormat);

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -100,14 +101,13 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		Context context = root.getContext();
 
 		TextView time = (TextView) root.findViewById(R.id.time);
-		// A stored color of -1 is opaque white (0xFFFFFFFF), the default when nothing has been
-		// saved.
-		time.setTextColor(SettingsActivity.getSettings(context).getInt("time_color", -1));
+		// White is the default when nothing has been saved.
+		time.setTextColor(SettingsActivity.getSettings(context).getInt("time_color", Color.WHITE));
 		time.setTextSize(TypedValue.COMPLEX_UNIT_SP,
 				EditorSettings.getTimeSize(context));
 
 		TextView date = (TextView) root.findViewById(R.id.date);
-		date.setTextColor(SettingsActivity.getSettings(context).getInt("date_color", -1));
+		date.setTextColor(SettingsActivity.getSettings(context).getInt("date_color", Color.WHITE));
 		date.setTextSize(TypedValue.COMPLEX_UNIT_SP,
 				EditorSettings.getDateSize(context));
 
@@ -139,7 +139,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		TextView slider = (TextView) root.findViewById(R.id.slider);
 		slider.setText(EditorSettings.getSliderMessageOrDefault(context));
 		slider.setTextColor(SettingsActivity.getSettings(context).getInt("slider_color",
-				-1));
+				Color.WHITE));
 		slider.setTextSize(TypedValue.COMPLEX_UNIT_SP,
 				EditorSettings.getSliderSize(context));
 		unpinFromRight(slider);
@@ -210,7 +210,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		if (id == R.id.settings) {
 			// API 11 and later get a popup anchored to the settings button. Older devices fall
 			// back to the options menu, which onCreateOptionsMenu inflates only for them.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				PopupMenu popup = new PopupMenu(this, view);
 				getMenuInflater().inflate(R.menu.editor, popup.getMenu());
 				popup.setOnMenuItemClickListener(new MenuItemClickListener(this));
@@ -246,7 +246,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		boolean show;
 		// On API 11 and later the editor menu is shown through the popup, so it is not added to
 		// the options menu.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			super.onCreateOptionsMenu(menu);
 			getMenuInflater().inflate(R.menu.editor, menu);
 			show = true;
