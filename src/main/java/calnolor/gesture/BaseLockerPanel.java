@@ -7,13 +7,9 @@ abstract class BaseLockerPanel
 {
     final Locker locker;
     
-    private BaseLockerPanel(final Locker locker) {
+    BaseLockerPanel(final Locker locker) {
         this.locker = locker;
     }
-
-    BaseLockerPanel(final Locker locker, final byte ignored) {
-        this(locker);
-    }
     
-    abstract void setInputEnabled(final boolean p0);
+    abstract void setInputEnabled(final boolean enabled);
 }

@@ -41,7 +41,7 @@ public final class GestureActivity extends Activity implements View.OnClickListe
         if (!intent.hasExtra(SettingsActivity.EXTRA_GESTURE_STATE)) {
             listener = new GestureFinishListener(this);
         } else if (this.gestureState) {
-            listener = new GesturePreviewListener(this, (byte)0);
+            listener = new GesturePreviewListener(this);
         } else {
             listener = new GestureUnlockListener(this);
         }

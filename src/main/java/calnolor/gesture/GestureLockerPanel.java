@@ -23,12 +23,10 @@ import calnolor.gesture.recognition.GestureMatcher;
 final class GestureLockerPanel extends BaseLockerPanel implements View.OnClickListener, GestureListener, PasscodeListener {
     private ImageView passwordToggle;
     private View passcodeView;
-    final Locker host;
     private GestureOverlayView gestureOverlay;
     
     GestureLockerPanel(final Locker locker, final RelativeLayout relativeLayout, final View view) {
-        super(locker, (byte)0);
-        this.host = locker;
+        super(locker);
 
         this.gestureOverlay = (GestureOverlayView) Views.inflate(
         		LayoutRes.gesture_overlay,
@@ -55,13 +53,13 @@ final class GestureLockerPanel extends BaseLockerPanel implements View.OnClickLi
     final void setInputEnabled(final boolean visible) {
         // This must match the nesting chosen in the constructor: one parent up without a recovery
         // password, two with one.
-        Views.setEnabled((View)((SettingsActivity.getRecoveryPassword(this.host.mContext) == null) ? this.gestureOverlay.getParent() : this.gestureOverlay.getParent().getParent()), visible);
+        Views.setEnabled((View)((SettingsActivity.getRecoveryPassword(this.locker.mContext) == null) ? this.gestureOverlay.getParent() : this.gestureOverlay.getParent().getParent()), visible);
     }
     
     @Override
     public final void onPasscodeResult(final PasscodeMode mode) {
-        if (this.host.mPlayer != null) {
-            this.host.mPlayer.play(SettingsSoundActivity.getSound(this.host.mContext));
+        if (this.locker.mPlayer != null) {
+            this.locker.mPlayer.play(SettingsSoundActivity.getSound(this.locker.mContext));
         }
     }
     
@@ -72,14 +70,14 @@ final class GestureLockerPanel extends BaseLockerPanel implements View.OnClickLi
         if (this.passcodeView.getVisibility() == View.VISIBLE) {
             ((View)this.gestureOverlay.getParent()).setVisibility(View.VISIBLE);
             this.passcodeView.setVisibility(View.GONE);
-            if (SettingsActivity.isModeIconEnabled(this.host.mContext)) {
+            if (SettingsActivity.isModeIconEnabled(this.locker.mContext)) {
                 this.passwordToggle.setImageResource(DrawableRes.password);
             }
         }
         else {
             ((View)this.gestureOverlay.getParent()).setVisibility(View.GONE);
             this.passcodeView.setVisibility(View.VISIBLE);
-            if (SettingsActivity.isModeIconEnabled(this.host.mContext)) {
+            if (SettingsActivity.isModeIconEnabled(this.locker.mContext)) {
                 this.passwordToggle.setImageResource(DrawableRes.gesture);
             }
         }
@@ -87,29 +85,29 @@ final class GestureLockerPanel extends BaseLockerPanel implements View.OnClickLi
     
     @Override
     public final void onPasscodeEntered(final String s, final PasscodeMode mode) {
-        this.host.unlock();
+        this.locker.unlock();
     }
     
     @Override
     public final void onResetRequested() {
-        if (SettingsSoundActivity.isKeyFeedbackEnabled(this.host.mContext)) {
-            PasscodeController.performFeedback(this.host.mContext);
+        if (SettingsSoundActivity.isKeyFeedbackEnabled(this.locker.mContext)) {
+            PasscodeController.performFeedback(this.locker.mContext);
         }
     }
     
     @Override
     public final void onStateChanged(final int state) {
-        if (this.host.mPlayer != null) {
-            this.host.mPlayer.play(SettingsSoundActivity.getSound(this.host.mContext));
+        if (this.locker.mPlayer != null) {
+            this.locker.mPlayer.play(SettingsSoundActivity.getSound(this.locker.mContext));
         }
         // Lazily add the recovery passcode view and its toggle button
-        if (this.passcodeView == null && SettingsActivity.getRecoveryPassword(this.host.mContext) != null) {
+        if (this.passcodeView == null && SettingsActivity.getRecoveryPassword(this.locker.mContext) != null) {
             // Two parents up is the outer RelativeLayout, which exists only in the wrapped layout.
             // The check on the recovery password above keeps this safe.
             final RelativeLayout panel = (RelativeLayout)this.gestureOverlay.getParent().getParent();
-            View.inflate(this.host.mContext, LayoutRes.passcode, panel);
+            View.inflate(this.locker.mContext, LayoutRes.passcode, panel);
             (this.passcodeView = panel.getChildAt(panel.getChildCount() - 1)).setVisibility(View.GONE);
-            new PasscodeController(this.passcodeView.findViewById(IdRes.root)).bind(SettingsActivity.getRecoveryPassword(this.host.mContext), this, new String[] { "Enter recovery password", "Wrong password" });
+            new PasscodeController(this.passcodeView.findViewById(IdRes.root)).bind(SettingsActivity.getRecoveryPassword(this.locker.mContext), this, new String[] { "Enter recovery password", "Wrong password" });
             this.passwordToggle = PasswordActivity.addToggleButton(panel, DrawableRes.password);
             this.passwordToggle.setOnClickListener(this);
         }
@@ -117,6 +115,6 @@ final class GestureLockerPanel extends BaseLockerPanel implements View.OnClickLi
     
     @Override
     public final void onGestureEvent(final Gesture gesture, final int state) {
-        this.host.unlock();
+        this.locker.unlock();
     }
 }

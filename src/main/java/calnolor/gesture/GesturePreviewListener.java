@@ -16,12 +16,8 @@ import calnolor.gesture.recognition.GestureListener;
 final class GesturePreviewListener implements GestureListener {
     final GestureActivity activity;
 
-    private GesturePreviewListener(final GestureActivity activity) {
+    GesturePreviewListener(final GestureActivity activity) {
         this.activity = activity;
-    }
-
-    GesturePreviewListener(final GestureActivity activity, final byte ignored) {
-        this(activity);
     }
 
     @Override

@@ -16,9 +16,9 @@ final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
         super();
         this.owner = lockPagerPanel;
         // The content sits on the middle page; empty pages on either side
-        this.pageViews[0] = new View(lockPagerPanel.host.mContext);
+        this.pageViews[0] = new View(lockPagerPanel.locker.mContext);
         this.pageViews[1] = view;
-        this.pageViews[2] = new View(lockPagerPanel.host.mContext);
+        this.pageViews[2] = new View(lockPagerPanel.locker.mContext);
     }
     
     @Override
@@ -47,7 +47,7 @@ final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     public final void onPageScrolled(final int n, final float n2, final int pixels) {
         // Unlock once the pager is swiped off the middle page
         if ((n == 0 && n2 <= 0.0f) || n == 2) {
-            owner.host.unlock();
+            owner.locker.unlock();
         }
     }
 

@@ -10,12 +10,10 @@ import android.view.ViewGroup;
  * Panel that unlocks by swiping the content off the middle of three pager pages.
  */
 final class LockPagerPanel extends BaseLockerPanel implements View.OnTouchListener {
-    final Locker host;
     private ViewPager pager;
     
     LockPagerPanel(final Locker locker, final ViewGroup viewGroup, final View view) {
-        super(locker, (byte)0);
-        this.host = locker;
+        super(locker);
         this.pager = new ViewPager(locker.mContext);
         final LockPagerAdapter adapter = new LockPagerAdapter(this, view);
         this.pager.setAdapter(adapter);

@@ -38,13 +38,13 @@ public final class PasswordActivity extends Activity implements View.OnClickList
         final View length = this.findViewById(R.id.length);
         if (this.getIntent().getBooleanExtra(EXTRA_CHECK, false)) {
             length.setVisibility(View.GONE);
-            this.passcode.bind(password, new PasswordCheckListener(this, (byte)0), new String[] { "Enter recovery password", "Wrong password" });
+            this.passcode.bind(password, new PasswordCheckListener(this), new String[] { "Enter recovery password", "Wrong password" });
             return;
         }
         length.setOnClickListener(this);
         this.passcode.setNewLength(SettingsActivity.getPrefs(this).getInt("password_length", 4));
         this.passcode.setMode(password != null ? PasscodeMode.CHANGE : PasscodeMode.NEW);
-        this.passcode.bind(password, new PasswordSetListener(this, (byte)0), new String[] { "Enter current password", "Wrong password" });
+        this.passcode.bind(password, new PasswordSetListener(this), new String[] { "Enter current password", "Wrong password" });
     }
 
     /** Adds an image button to the top right corner of the panel. */

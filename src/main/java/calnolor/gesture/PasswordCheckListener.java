@@ -9,21 +9,14 @@ import qlocker.common.passcode.PasscodeMode;
  */
 final class PasswordCheckListener extends PasswordListenerBase
 {
-    final PasswordActivity owner;
-
-    private PasswordCheckListener(final PasswordActivity activity) {
-        super(activity, (byte)0);
-        this.owner = activity;
-    }
-
-    PasswordCheckListener(final PasswordActivity activity, final byte ignored) {
-        this(activity);
+    PasswordCheckListener(final PasswordActivity activity) {
+        super(activity);
     }
 
     @Override
     public final void onPasscodeEntered(final String s, final PasscodeMode mode) {
 
-        this.owner.setResult(Activity.RESULT_OK);
-        this.owner.finish();
+        this.activity.setResult(Activity.RESULT_OK);
+        this.activity.finish();
     }
 }

@@ -12,12 +12,8 @@ abstract class PasswordListenerBase implements PasscodeListener
 {
     final PasswordActivity activity;
 
-    private PasswordListenerBase(final PasswordActivity activity) {
+    PasswordListenerBase(final PasswordActivity activity) {
         this.activity = activity;
-    }
-
-    PasswordListenerBase(final PasswordActivity activity, final byte ignored) {
-        this(activity);
     }
 
     @Override

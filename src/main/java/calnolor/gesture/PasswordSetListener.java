@@ -9,27 +9,20 @@ import qlocker.common.passcode.PasscodeMode;
  */
 final class PasswordSetListener extends PasswordListenerBase
 {
-    final PasswordActivity owner;
-
-    private PasswordSetListener(final PasswordActivity activity) {
-        super(activity, (byte)0);
-        this.owner = activity;
-    }
-
-    PasswordSetListener(final PasswordActivity activity, final byte ignored) {
-        this(activity);
+    PasswordSetListener(final PasswordActivity activity) {
+        super(activity);
     }
 
     @Override
     public final void onPasscodeEntered(final String s, final PasscodeMode mode) {
 
         if (mode == PasscodeMode.CONFIRM) {
-            SettingsActivity.savePassword(this.owner, s);
-            this.owner.setResult(Activity.RESULT_OK);
-            this.owner.finish();
+            SettingsActivity.savePassword(this.activity, s);
+            this.activity.setResult(Activity.RESULT_OK);
+            this.activity.finish();
         }
-        else if (mode == PasscodeMode.CHANGE && this.owner.recoveryToggle != null) {
-            this.owner.removeRecoveryToggle();
+        else if (mode == PasscodeMode.CHANGE && this.activity.recoveryToggle != null) {
+            this.activity.removeRecoveryToggle();
         }
     }
     
@@ -38,8 +31,8 @@ final class PasswordSetListener extends PasswordListenerBase
         super.onPasscodeResult(mode);
         // The recovery toggle shows only if a gesture has been saved, since it has something to
         // switch to.
-        if (mode == PasscodeMode.CHANGE && this.owner.recoveryToggle == null && SettingsActivity.hasGesture(this.owner)) {
-            PasswordActivity.showRecoveryToggle(this.owner);
+        if (mode == PasscodeMode.CHANGE && this.activity.recoveryToggle == null && SettingsActivity.hasGesture(this.activity)) {
+            PasswordActivity.showRecoveryToggle(this.activity);
         }
     }
 }
