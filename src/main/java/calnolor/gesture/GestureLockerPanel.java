@@ -50,10 +50,10 @@ final class GestureLockerPanel extends BaseLockerPanel implements View.OnClickLi
     }
     
     @Override
-    final void setInputEnabled(final boolean visible) {
+    final void setInputEnabled(final boolean enabled) {
         // This must match the nesting chosen in the constructor: one parent up without a recovery
         // password, two with one.
-        Views.setEnabled((View)((SettingsActivity.getRecoveryPassword(this.locker.mContext) == null) ? this.gestureOverlay.getParent() : this.gestureOverlay.getParent().getParent()), visible);
+        Views.setEnabled((View)((SettingsActivity.getRecoveryPassword(this.locker.mContext) == null) ? this.gestureOverlay.getParent() : this.gestureOverlay.getParent().getParent()), enabled);
     }
     
     @Override
@@ -84,7 +84,7 @@ final class GestureLockerPanel extends BaseLockerPanel implements View.OnClickLi
     }
     
     @Override
-    public final void onPasscodeEntered(final String s, final PasscodeMode mode) {
+    public final void onPasscodeEntered(final String password, final PasscodeMode mode) {
         this.locker.unlock();
     }
     

@@ -27,35 +27,35 @@ final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     }
 
     @Override
-    public final void destroyItem(final ViewGroup viewGroup, final int position, final Object o) {
-        viewGroup.removeView((View)o);
+    public final void destroyItem(final ViewGroup viewGroup, final int position, final Object object) {
+        viewGroup.removeView((View)object);
     }
     
     @Override
-    public final Object instantiateItem(final View view, final int n) {
-        final View page = this.pageViews[n];
+    public final Object instantiateItem(final View view, final int position) {
+        final View page = this.pageViews[position];
         ((ViewPager)view).addView(page, 0);
         return page;
     }
     
     @Override
-    public final boolean isViewFromObject(final View view, final Object o) {
-        return view == o;
+    public final boolean isViewFromObject(final View view, final Object object) {
+        return view == object;
     }
     
     @Override
-    public final void onPageScrolled(final int n, final float n2, final int pixels) {
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         // Unlock once the pager is swiped off the middle page
-        if ((n == 0 && n2 <= 0.0f) || n == 2) {
+        if ((position == 0 && positionOffset <= 0.0f) || position == 2) {
             owner.locker.unlock();
         }
     }
 
     @Override
-    public final void onPageSelected(final int n) {
+    public final void onPageSelected(final int position) {
     }
 
     @Override
-    public final void onPageScrollStateChanged(final int n) {
+    public final void onPageScrollStateChanged(final int state) {
     }
 }

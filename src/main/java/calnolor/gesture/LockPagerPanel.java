@@ -25,8 +25,8 @@ final class LockPagerPanel extends BaseLockerPanel implements View.OnTouchListen
     }
     
     @Override
-    final void setInputEnabled(final boolean b) {
-        if (b) {
+    final void setInputEnabled(final boolean enabled) {
+        if (enabled) {
             this.pager.setOnTouchListener(null);
             // On re-enabling, the pager snaps back to the middle page so a new swipe is needed.
             this.pager.setCurrentItem(1, false);

@@ -14,7 +14,7 @@ final class PasswordCheckListener extends PasswordListenerBase
     }
 
     @Override
-    public final void onPasscodeEntered(final String s, final PasscodeMode mode) {
+    public final void onPasscodeEntered(final String password, final PasscodeMode mode) {
 
         this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();

@@ -14,10 +14,10 @@ final class PasswordSetListener extends PasswordListenerBase
     }
 
     @Override
-    public final void onPasscodeEntered(final String s, final PasscodeMode mode) {
+    public final void onPasscodeEntered(final String password, final PasscodeMode mode) {
 
         if (mode == PasscodeMode.CONFIRM) {
-            SettingsActivity.savePassword(this.activity, s);
+            SettingsActivity.savePassword(this.activity, password);
             this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }

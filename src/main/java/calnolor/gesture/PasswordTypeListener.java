@@ -15,10 +15,10 @@ final class PasswordTypeListener implements DialogInterface.OnClickListener
      * and set for the new password, not for the current one that may still be asked for.
      */
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // The first choice corresponds to a length of four
-        final int n2 = n + 4;
-        SettingsActivity.setPasswordLength(n2, this.activity);
-        this.activity.passcode.setNewLength(n2);
+        final int length = which + 4;
+        SettingsActivity.setPasswordLength(length, this.activity);
+        this.activity.passcode.setNewLength(length);
     }
 }

@@ -34,10 +34,10 @@ public final class SettingsActivity extends PreferenceActivity implements Prefer
     }
 
     @Override
-    public final boolean onPreferenceChange(final Preference preference, final Object o) {
+    public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
         // The box keeps its state until GestureActivity returns RESULT_OK.
         final Intent intent = new Intent(this, GestureActivity.class);
-        intent.putExtra(EXTRA_GESTURE_STATE, (Boolean)o);
+        intent.putExtra(EXTRA_GESTURE_STATE, (Boolean)newValue);
         this.startActivityForResult(intent, 1);
         return false;
     }
@@ -103,12 +103,12 @@ public final class SettingsActivity extends PreferenceActivity implements Prefer
         return getSettings(context).getString("password", null);
     }
 
-    public static void savePassword(final Context context, final String s) {
-        getSettings(context).edit().putString("password", s).commit();
+    public static void savePassword(final Context context, final String password) {
+        getSettings(context).edit().putString("password", password).commit();
     }
 
     /** The length of a new recovery password, 4 to 6; PasswordActivity reads it. */
-    public static void setPasswordLength(final int n, final Context context) {
-        getSettings(context).edit().putInt("password_length", n).commit();
+    public static void setPasswordLength(final int length, final Context context) {
+        getSettings(context).edit().putInt("password_length", length).commit();
     }
 }

@@ -12,9 +12,9 @@ final class DateColorListener implements
 	
 	final DateTimeDialog owner;
 
-	DateColorListener(DateTimeDialog owner, TextView textview) {
+	DateColorListener(DateTimeDialog owner, TextView textView) {
 		this.owner = owner;
-		this.textView = textview;
+		this.textView = textView;
 	}
 
 	@Override

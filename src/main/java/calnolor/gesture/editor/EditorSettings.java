@@ -23,20 +23,20 @@ final class EditorSettings {
 		return getSize(context, "time_size", DimenRes.default_time_size);
 	}
 
-	private static float getSize(Context context, String key, int defValue) {
-		float s = SettingsActivity
+	private static float getSize(Context context, String key, int defaultId) {
+		float size = SettingsActivity
 				.getPrefs(context).getFloat(key, -1);
 		// -1 marks a missing value; any negative stored size falls back to the integer resource
 		// default.
-		if (s < 0) {
-			s = context.getResources().getInteger(defValue);
+		if (size < 0) {
+			size = context.getResources().getInteger(defaultId);
 		}
-		return s;
+		return size;
 	}
 
-	public static float decreaseSize(float s) {
+	public static float decreaseSize(float size) {
 		// Never goes to 0 or below: 5 becomes 4, but 1 stays 1.
-		return s - 1 > 0 ? s - 1 : s;
+		return size - 1 > 0 ? size - 1 : size;
 	}
 
 	public static String getDateFormat(Context context) {

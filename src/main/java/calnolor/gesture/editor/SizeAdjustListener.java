@@ -25,11 +25,11 @@ final class SizeAdjustListener extends LongPressTouchListener {
 
 	@Override
 	protected void onShortPress(View v) {
-		int i = v.getId();
-		if (i == IdRes.msg_inc) {
+		int id = v.getId();
+		if (id == IdRes.msg_inc) {
 			owner.sliderText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
 					++startSize);
-		} else if (i == IdRes.msg_dec) {
+		} else if (id == IdRes.msg_dec) {
 			startSize = EditorSettings.decreaseSize(startSize);
 			owner.sliderText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
 					startSize);

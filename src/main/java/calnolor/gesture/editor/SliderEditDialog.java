@@ -81,15 +81,15 @@ public final class SliderEditDialog extends AnchoredDialog implements
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onClick(View v) {
-		int i = v.getId();
-		if (i == IdRes.msg_color) {
+		int id = v.getId();
+		if (id == IdRes.msg_color) {
 			b dialog = new b(activity,
 					sliderText.getCurrentTextColor(), activity
 							.getString(StringRes.slider_color));
 
 			dialog.d = new ColorChangeListener(this);
 			dialog.show();
-		} else if (i == IdRes.msg_center_h) {
+		} else if (id == IdRes.msg_center_h) {
 			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) sliderText
 					.getLayoutParams();
 			lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -100,7 +100,7 @@ public final class SliderEditDialog extends AnchoredDialog implements
 			editor.putBoolean("msg_h", true);
 			editor.remove("msg_x");
 			editor.commit();
-		} else if (i == IdRes.msg_center_v) {
+		} else if (id == IdRes.msg_center_v) {
 			// Only the vertical rule changes; a drag-set topMargin stays in place.
 			EditorSettings.centerVertically(sliderText);
 			SharedPreferences.Editor editor = SettingsActivity.getPrefs(activity)

@@ -12,9 +12,9 @@ final class TimeColorListener implements
 	
 	final DateTimeDialog owner;
 
-	TimeColorListener(DateTimeDialog owner, TextView textview) {
+	TimeColorListener(DateTimeDialog owner, TextView textView) {
 		this.owner = owner;
-		this.textView = textview;
+		this.textView = textView;
 	}
 
 	@Override
