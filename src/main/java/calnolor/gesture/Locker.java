@@ -23,8 +23,8 @@ final class Locker {
     SoundPlayer mPlayer;
     private final RelativeLayout panelView;
     private final BaseLockerPanel panel;
-    private final DateTimeUpdater clockViews;
-    private final BatteryMonitor batteryView;
+    private final DateTimeUpdater dateTimeUpdater;
+    private final BatteryMonitor batteryMonitor;
     private boolean showing;
 
     Locker(final Context context) {
@@ -34,8 +34,8 @@ final class Locker {
         }
         final View content = Views.inflate(LayoutRes.locker, context);
         final RelativeLayout root = (RelativeLayout)content.findViewById(IdRes.root);
-        this.clockViews = EditorActivity.setupClockViews(root);
-        this.batteryView = EditorActivity.setupBattery(root);
+        this.dateTimeUpdater = EditorActivity.setupClockViews(root);
+        this.batteryMonitor = EditorActivity.setupBattery(root);
         BackgroundActivity.applyBackground((PhotoView)root.findViewById(IdRes.background));
         this.panelView = new RelativeLayout(context);
         if (SettingsActivity.usesGestureLock(context)) {
@@ -58,9 +58,9 @@ final class Locker {
         this.windowManager().addView(this.panelView, layoutParams);
         this.showing = true;
         this.panel.setInputEnabled(true);
-        this.clockViews.start();
-        if (this.batteryView != null) {
-            this.batteryView.start();
+        this.dateTimeUpdater.start();
+        if (this.batteryMonitor != null) {
+            this.batteryMonitor.start();
         }
     }
 
@@ -72,9 +72,9 @@ final class Locker {
         this.showing = false;
         this.panel.setInputEnabled(false);
         this.windowManager().removeView(this.panelView);
-        this.clockViews.stop();
-        if (this.batteryView != null) {
-            this.batteryView.stop();
+        this.dateTimeUpdater.stop();
+        if (this.batteryMonitor != null) {
+            this.batteryMonitor.stop();
         }
     }
 }

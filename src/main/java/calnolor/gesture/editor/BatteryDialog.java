@@ -60,30 +60,30 @@ public final class BatteryDialog extends AnchoredDialog implements
 				// The battery view is created lazily the first time it is enabled. It gets the
 				// same drag and tap wiring as in onCreate, and the dialog re-anchors to the new
 				// view.
-				if (activity.batteryView == null) {
-					activity.batteryView = EditorActivity
+				if (activity.batteryMonitor == null) {
+					activity.batteryMonitor = EditorActivity
 							.createBatteryView((RelativeLayout) activity
 									.findViewById(R.id.root));
-					activity.batteryView.view.setOnTouchListener(new DragTouchListener(
+					activity.batteryMonitor.view.setOnTouchListener(new DragTouchListener(
 							activity, new GestureDetector(activity,
 									new TapGestureListener(activity,
 											60323)),
 							new BatteryPositionSaver(activity)));
 					created = true;
 				} else {
-					activity.batteryView.view
+					activity.batteryMonitor.view
 							.setVisibility(View.VISIBLE);
 					created = false;
 				}
-				activity.batteryView.start();
+				activity.batteryMonitor.start();
 				if (created) {
 					anchor = activity.getBatteryView();
 				}
 			} else {
 				// Disabling hides the view and stops updates but keeps it, so re-enabling only
 				// needs to make it visible again.
-				activity.batteryView.view.setVisibility(View.GONE);
-				activity.batteryView.stop();
+				activity.batteryMonitor.view.setVisibility(View.GONE);
+				activity.batteryMonitor.stop();
 			}
 		}
 	}

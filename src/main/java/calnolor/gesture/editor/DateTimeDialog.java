@@ -112,7 +112,7 @@ public final class DateTimeDialog extends AnchoredDialog implements
 			boolean isChecked) {
 		int id = button.getId();
 		if (id == R.id.time_format) {
-			activity.clockViews.setTimeFormat(isChecked);
+			activity.dateTimeUpdater.setTimeFormat(isChecked);
 			EditorSettings.saveBoolean(this.activity, "time_format", isChecked);
 		}
 	}
@@ -122,7 +122,7 @@ public final class DateTimeDialog extends AnchoredDialog implements
 		if (parent.getId() == R.id.date_format) {
 			// The spinner position is persisted as a string under "date_format2".
 			String newFormat = String.valueOf(position);
-			activity.clockViews.setDateFormat(newFormat);
+			activity.dateTimeUpdater.setDateFormat(newFormat);
 			EditorSettings.saveString(activity, "date_format2",
 					newFormat);
 		}

@@ -40,14 +40,14 @@ final class DragTouchListener implements View.OnTouchListener {
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// menuDialogId is reused as the accumulated Manhattan distance of the current gesture,
-			// reset on each press.
-			activity.menuDialogId = 0;
+			// dragDistance is the accumulated Manhattan distance of the current gesture, reset on
+			// each press.
+			activity.dragDistance = 0;
 			dragging = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// Example: moves of (3,4) then (2,1) add 7 then 3, reaching the 10 pixel threshold.
-			activity.menuDialogId += Math.abs(rawX - lastRawX)
+			activity.dragDistance += Math.abs(rawX - lastRawX)
 					+ Math.abs(rawY - lastRawY);
 
 			if (dragging) {
@@ -58,7 +58,7 @@ final class DragTouchListener implements View.OnTouchListener {
 				v.setLayoutParams(lp);
 			}
 
-			else if (activity.menuDialogId >= 10) {
+			else if (activity.dragDistance >= 10) {
 				dragging = true;
 				RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) v.getLayoutParams();
 				int[] rules = lp.getRules();

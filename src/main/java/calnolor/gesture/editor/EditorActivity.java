@@ -37,16 +37,16 @@ import calnolor.gesture.SettingsActivity;
  */
 public class EditorActivity extends Activity implements View.OnClickListener {
 
-	BatteryMonitor batteryView;
+	BatteryMonitor batteryMonitor;
 
-	DateTimeUpdater clockViews;
+	DateTimeUpdater dateTimeUpdater;
 
-	/**
-	 * Each editable item has a dialog id: 601241 for date/time, 601242 for the slider message,
-	 * 60323 for the battery, 60128 for help. Tap listeners, menu items and onCreateDialog must all
-	 * use the same numbers.
-	 */
-	int menuDialogId = 0;
+	// Each editable item has a dialog id: 601241 for date/time, 601242 for the slider message,
+	// 60323 for the battery, 60128 for help. Tap listeners, menu items and onCreateDialog must all
+	// use the same numbers.
+
+	/** How far the pointer has moved since the press; a tap opens a dialog only below 10. */
+	int dragDistance = 0;
 
 	@Override
 	@SuppressLint("ClickableViewAccessibility")
@@ -58,7 +58,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 
 		RelativeLayout root = (RelativeLayout) findViewById(R.id.root);
 
-		clockViews = setupClockViews(root);
+		dateTimeUpdater = setupClockViews(root);
 
 		// Dragging moves the view and the saver persists its margins when the drag ends. A tap
 		// opens that item's dialog by id.
@@ -72,11 +72,11 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 						new TapGestureListener(this, 601242)),
 						new ViewPositionSaver(this)));
 
-		batteryView = setupBattery(root);
+		batteryMonitor = setupBattery(root);
 		// The battery view exists only when it is enabled in settings, so it can be null here and
 		// later.
-		if (batteryView != null) {
-			batteryView.view.setOnTouchListener(new DragTouchListener(this,
+		if (batteryMonitor != null) {
+			batteryMonitor.view.setOnTouchListener(new DragTouchListener(this,
 					new GestureDetector(this, new TapGestureListener(this,
 							60323)),
 					new BatteryPositionSaver(this)));
@@ -184,12 +184,12 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 	 * probably the background.
 	 */
 	static BatteryMonitor createBatteryView(RelativeLayout root) {
-		BatteryView batteryButton = new BatteryView(root.getContext());
+		BatteryView batteryView = new BatteryView(root.getContext());
 		int padding = (int) Dimensions.dpToPx(8.0F, root.getContext());
-		batteryButton.setPadding(padding, padding, padding, padding);
-		root.addView(batteryButton, 1);
-		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) batteryButton.getLayoutParams();
-		SharedPreferences settings = SettingsActivity.getSettings(batteryButton.getContext());
+		batteryView.setPadding(padding, padding, padding, padding);
+		root.addView(batteryView, 1);
+		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) batteryView.getLayoutParams();
+		SharedPreferences settings = SettingsActivity.getSettings(batteryView.getContext());
 		// x defaults to 0, the left edge. Without a saved y, the view is bottom-aligned.
 		lp.leftMargin = settings.getInt("battery_x", 0);
 		if (settings.contains("battery_y")) {
@@ -197,10 +197,10 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		} else {
 			lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		}
-		batteryButton.setBatterySize(EditorSettings
-				.getBatterySize(batteryButton.getContext()));
+		batteryView.setBatterySize(EditorSettings
+				.getBatterySize(batteryView.getContext()));
 
-		return new BatteryMonitor(batteryButton);
+		return new BatteryMonitor(batteryView);
 	}
 
 	@SuppressLint("NewApi")
@@ -302,9 +302,9 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 	protected void onResume() {
 		// Updates start before super.onResume and stop after super.onPause. The battery updates
 		// only while it is visible, matching BatteryDialog's start and stop calls.
-		clockViews.start();
+		dateTimeUpdater.start();
 		if (isBatteryVisible()) {
-			batteryView.start();
+			batteryMonitor.start();
 		}
 		super.onResume();
 	}
@@ -312,19 +312,19 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		clockViews.stop();
+		dateTimeUpdater.stop();
 		if (isBatteryVisible()) {
-			batteryView.stop();
+			batteryMonitor.stop();
 		}
 	}
 
 	private boolean isBatteryVisible() {
-		return batteryView != null
-				&& batteryView.view.getVisibility() == View.VISIBLE;
+		return batteryMonitor != null
+				&& batteryMonitor.view.getVisibility() == View.VISIBLE;
 	}
 
 	public final BatteryView getBatteryView() {
-		return batteryView != null ? batteryView.view : null;
+		return batteryMonitor != null ? batteryMonitor.view : null;
 	}
 
 }

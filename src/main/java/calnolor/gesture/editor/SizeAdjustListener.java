@@ -15,12 +15,12 @@ final class SizeAdjustListener extends LongPressTouchListener {
 		this.owner = owner;
 	}
 
-	private float startSize;
+	private float textSize;
 
 	@Override
 	protected void onPressDown(View v) {
 		// Reloaded on each press so steps begin from the saved size.
-		startSize = EditorSettings.getSliderSize(owner.activity);
+		textSize = EditorSettings.getSliderSize(owner.activity);
 	}
 
 	@Override
@@ -28,11 +28,11 @@ final class SizeAdjustListener extends LongPressTouchListener {
 		int id = v.getId();
 		if (id == IdRes.msg_inc) {
 			owner.sliderText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-					++startSize);
+					++textSize);
 		} else if (id == IdRes.msg_dec) {
-			startSize = EditorSettings.decreaseSize(startSize);
+			textSize = EditorSettings.decreaseSize(textSize);
 			owner.sliderText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-					startSize);
+					textSize);
 		}
 	}
 
@@ -40,6 +40,6 @@ final class SizeAdjustListener extends LongPressTouchListener {
 	protected void onPressUp(View v) {
 		// Saved once on release, not on every step.
 		EditorSettings.saveFloat(owner.activity, "slider_size",
-				startSize);
+				textSize);
 	}
 }

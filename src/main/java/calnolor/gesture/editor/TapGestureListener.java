@@ -20,7 +20,7 @@ final class TapGestureListener extends
 		// Only quick taps open the dialog, and only if the gesture moved less than the 10 pixel
 		// drag threshold.
 		if (event.getEventTime() - event.getDownTime() < ViewConfiguration.getTapTimeout()) {
-			if (activity.menuDialogId < 10) {
+			if (activity.dragDistance < 10) {
 				activity.showDialog(dialogId);
 			}
 		}
