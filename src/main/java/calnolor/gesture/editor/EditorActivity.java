@@ -70,7 +70,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		root.findViewById(R.id.slider).setOnTouchListener(
 				new DragTouchListener(this, new GestureDetector(this,
 						new TapGestureListener(this, 601242)),
-						new ViewPositionSaver(this)));
+						new SliderPositionSaver(this)));
 
 		batteryMonitor = setupBattery(root);
 		// The battery view exists only when it is enabled in settings, so it can be null here and

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import calnolor.gesture.DimenRes;
+import calnolor.gesture.IntegerRes;
 import calnolor.gesture.SettingsActivity;
 import calnolor.gesture.StringRes;
 
@@ -20,7 +20,7 @@ final class EditorSettings {
 	}
 
 	public static float getTimeSize(Context context) {
-		return getSize(context, "time_size", DimenRes.default_time_size);
+		return getSize(context, "time_size", IntegerRes.default_time_size);
 	}
 
 	private static float getSize(Context context, String key, int defaultId) {
@@ -45,7 +45,7 @@ final class EditorSettings {
 	}
 
 	public static float getDateSize(Context context) {
-		return getSize(context, "date_size", DimenRes.default_date_size);
+		return getSize(context, "date_size", IntegerRes.default_date_size);
 	}
 
 	/**
@@ -68,7 +68,7 @@ final class EditorSettings {
 	}
 
 	public static float getSliderSize(Context context) {
-		return getSize(context, "slider_size", DimenRes.default_slider_size);
+		return getSize(context, "slider_size", IntegerRes.default_slider_size);
 	}
 
 	public static boolean isShowBattery(Context context) {
@@ -77,7 +77,7 @@ final class EditorSettings {
 	}
 
 	public static float getBatterySize(Context context) {
-		return getSize(context, "battery_size", DimenRes.default_battery_size);
+		return getSize(context, "battery_size", IntegerRes.default_battery_size);
 	}
 
 	static void centerVertically(View view) {

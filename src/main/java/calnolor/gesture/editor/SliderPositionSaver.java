@@ -10,10 +10,10 @@ import calnolor.gesture.SettingsActivity;
  * Stores the dragged view's margins as its absolute position and drops the centering flags so the
  * saved position wins.
  */
-final class ViewPositionSaver implements DragEndListener {
+final class SliderPositionSaver implements DragEndListener {
 	final EditorActivity activity;
 
-	ViewPositionSaver(EditorActivity activity) {
+	SliderPositionSaver(EditorActivity activity) {
 		this.activity = activity;
 	}
 

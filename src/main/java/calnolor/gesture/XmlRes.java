@@ -1,9 +1,9 @@
 package calnolor.gesture;
 
 /**
- * Analytics XML resource ids.
+ * XML resource ids.
  */
-public final class AnalyticsRes
+public final class XmlRes
 {
     public static final int gtm_analytics = 2131099648;
     
