@@ -1,12 +1,12 @@
 package calnolor.gesture.editor;
 
-import net.margaritov.preference.colorpicker.d;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 /**
  * Applies a picked color to the slider text and stores it at once.
  */
 final class ColorChangeListener implements
-		d {
+		ColorPickerDialog.OnColorChangedListener {
 	final SliderEditDialog owner;
 
 	ColorChangeListener(final SliderEditDialog owner) {
@@ -14,7 +14,7 @@ final class ColorChangeListener implements
 	}
 
 	@Override
-	public void a(int color) {
+	public void onColorChanged(int color) {
 		owner.sliderText
 				.setTextColor(color);
 		EditorSettings.saveInt(owner.activity, "slider_color",

@@ -6,7 +6,7 @@ import android.widget.TextView;
  * Applies a picked color to the date text and stores it as "date_color".
  */
 final class DateColorListener implements
-		net.margaritov.preference.colorpicker.d {
+		net.margaritov.preference.colorpicker.ColorPickerDialog.OnColorChangedListener {
 	
 	private final TextView textView;
 	
@@ -18,7 +18,7 @@ final class DateColorListener implements
 	}
 
 	@Override
-	public final void a(int newColor) {
+	public final void onColorChanged(int newColor) {
 		this.textView.setTextColor(newColor);
 		EditorSettings.saveInt(this.owner.activity, "date_color", newColor);
 	}

@@ -92,18 +92,18 @@ public final class DateTimeDialog extends AnchoredDialog implements
 			editor.commit();
 		} else if (id == R.id.time_color) {
 			TextView textView = (TextView) activity.findViewById(R.id.time);
-			net.margaritov.preference.colorpicker.b colorPicker = new net.margaritov.preference.colorpicker.b(
+			net.margaritov.preference.colorpicker.ColorPickerDialog colorPicker = new net.margaritov.preference.colorpicker.ColorPickerDialog(
 					this.activity, textView.getCurrentTextColor(),
 					this.activity.getString(R.string.time_color));
-			// The picker's d field receives the chosen color.
-			colorPicker.d = new TimeColorListener(this, textView);
+			// The picker's listener receives the chosen color.
+			colorPicker.listener = new TimeColorListener(this, textView);
 			colorPicker.show();
 		} else if (id == R.id.date_color) {
 			TextView textView = (TextView) activity.findViewById(R.id.date);
-			net.margaritov.preference.colorpicker.b colorPicker = new net.margaritov.preference.colorpicker.b(
+			net.margaritov.preference.colorpicker.ColorPickerDialog colorPicker = new net.margaritov.preference.colorpicker.ColorPickerDialog(
 					this.activity, textView.getCurrentTextColor(),
 					this.activity.getString(R.string.date_color));
-			colorPicker.d = new DateColorListener(this, textView);
+			colorPicker.listener = new DateColorListener(this, textView);
 			colorPicker.show();
 		}
 	}

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 import calnolor.gesture.IdRes;
 import calnolor.gesture.LayoutRes;
 import calnolor.gesture.SettingsActivity;
@@ -83,11 +83,11 @@ public final class SliderEditDialog extends AnchoredDialog implements
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == IdRes.msg_color) {
-			b dialog = new b(activity,
+			ColorPickerDialog dialog = new ColorPickerDialog(activity,
 					sliderText.getCurrentTextColor(), activity
 							.getString(StringRes.slider_color));
 
-			dialog.d = new ColorChangeListener(this);
+			dialog.listener = new ColorChangeListener(this);
 			dialog.show();
 		} else if (id == IdRes.msg_center_h) {
 			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) sliderText

@@ -10,14 +10,21 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-public class b extends Dialog implements View.OnClickListener {
+public class ColorPickerDialog extends Dialog implements View.OnClickListener {
+
+	/** Told of the colour the user picked. */
+	public interface OnColorChangedListener {
+
+		/** Called with the colour the user picked. */
+		void onColorChanged(int color);
+	}
 
 	/** Receives the picked colour. */
-	public d d;
+	public OnColorChangedListener listener;
 
 	final EditText hex;
 
-	public b(Context context, int initialColor, String title) {
+	public ColorPickerDialog(Context context, int initialColor, String title) {
 		super(context);
 		setTitle(title);
 		hex = new EditText(context);
@@ -42,8 +49,8 @@ public class b extends Dialog implements View.OnClickListener {
 			hex.setError("Not a colour");
 			return;
 		}
-		if (d != null) {
-			d.a(color);
+		if (listener != null) {
+			listener.onColorChanged(color);
 		}
 		dismiss();
 	}
